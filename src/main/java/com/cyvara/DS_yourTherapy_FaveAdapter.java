@@ -56,8 +56,7 @@ public class DS_yourTherapy_FaveAdapter extends BaseAdapter implements DS_yourTh
 	public void showDialog(long pid){
 		BT_debugger.showIt(fragmentName+":showDialog");
 		MyAlert myalert = new MyAlert(pid);
-		 DS_yourTherapy DS_yourTherapy1 = new DS_yourTherapy(); 
-		 DS_yourTherapy.myalert.show(DS_yourTherapy1.getFragmentManager(),"My Alert");		  
+		 myalert.show(((DS_yourTherapy) context).getFragmentManager(),"My Alert");		  
 	}//end showDialog --------------------------------------------------
 		
 	@SuppressLint("ValidFragment")
