@@ -87,7 +87,7 @@ public class DS_yourTherapy_FaveAdapter extends BaseAdapter implements DS_yourTh
 			//add "OK" button
 			builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog,int which) {
-					showDialog(pID);
+					deleteRow(pID);
 					checkForZero();
 				}//end onClick
 			});//end builder.setPositiveButton		
