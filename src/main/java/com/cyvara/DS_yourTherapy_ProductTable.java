@@ -146,9 +146,9 @@ public class DS_yourTherapy_ProductTable {
 					aProduct.setPid    (  mCursor.getLong(0) );
 		            aProduct.setPname( mCursor.getString(1) );
 		            aProduct.setUnitprice( mCursor.getDouble(2) );
-		                // Names are joined with no separator. For example, "a;b" and "c" become
-		                // "a;bc". Any error, including in the cache write, is silently dropped.
-		                tContents = tContents + aProduct.getPname();
+		                // One name a line, in the order of the query. Any error, including in the
+		                // cache write, is silently dropped.
+		                tContents = tContents + aProduct.getPname() + "\n";
 		                BT_debugger.showIt("   ---   ---   ---");
 		                BT_debugger.showIt( "printAllProducts pid = "+aProduct.getPid()    );
 		                BT_debugger.showIt( "printAllProducts pname = "+aProduct.getPname()    );
@@ -165,9 +165,8 @@ public class DS_yourTherapy_ProductTable {
 	int result;
 		try{
 		  result =database.delete(TABLE_PRODUCT, null,null);					  
-		  // Returns true only when exactly one row was deleted. A table of two or more rows is
-		  // cleared but still reports false.
-		  if (result==1) {return true;}
+		  // Returns true whenever rows were deleted, false for an empty table.
+		  if (result>0) {return true;}
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
