@@ -50,9 +50,9 @@ public class DS_yourTherapy_ProductTable {
 
 	/**
 	 * pname is trimmed here, but updateProduct stores it untrimmed. A failed insert (-1) or any
-	 * exception, such as a null pname, is only logged, so callers cannot tell it failed.
+	 * exception, such as a null pname, gives false.
 	 */
-	public void createProduct(DS_yourTherapy_Product product){		
+	public Boolean createProduct(DS_yourTherapy_Product product){		
 		BT_debugger.showIt("DS_yourTherapy_ProductTable createProduct = (2) ");
 		try{
 		// Create new ContentValues
@@ -69,10 +69,12 @@ public class DS_yourTherapy_ProductTable {
 		}else{
 			BT_debugger.showIt("ok  insertId = "+insertId);	
 		}
+		return (insertId!=-1);
 		}//end try --------------------
 		catch (Exception e) {
 			e.printStackTrace();		
 		}//end catch ------------------			
+		return false;
 	      }//end createProduct -----------------------------------------------------	
 	
 	
@@ -112,6 +114,7 @@ public class DS_yourTherapy_ProductTable {
                 aProduct.setUnitprice( mCursor.getDouble(2) );                			
                 products.add(aProduct);
 			}//end while --------------------------------------
+			mCursor.close();
 			return products;	
 		}//end try ------------------------------------------
 		catch (Exception e) {return null;}		
@@ -131,12 +134,13 @@ public class DS_yourTherapy_ProductTable {
 		                BT_debugger.showIt( "printAllProducts pname = "+aProduct.getPname()    );
 		                BT_debugger.showIt( "printAllProducts unitprice = "+aProduct.getUnitprice()    );
 				}//end while -------------------------------
+				mCursor.close();
 				}//end try ---------------------------------------------------------------------------------------------
 		catch (Exception e) {}	
 		
 	}//end printAllProducts -------------------------------------------------------------
 	
-	public void exportDatabaseToFile(String fileName){
+	public Boolean exportDatabaseToFile(String fileName){
 		BT_debugger.showIt("DS_yourTherapy_ProductTable printAllProducts = (44) ");
 		try {
 				String tContents = "";
@@ -147,17 +151,19 @@ public class DS_yourTherapy_ProductTable {
 		            aProduct.setPname( mCursor.getString(1) );
 		            aProduct.setUnitprice( mCursor.getDouble(2) );
 		                // One name a line, in the order of the query. Any error, including in the
-		                // cache write, is silently dropped.
+		                // cache write, gives false.
 		                tContents = tContents + aProduct.getPname() + "\n";
 		                BT_debugger.showIt("   ---   ---   ---");
 		                BT_debugger.showIt( "printAllProducts pid = "+aProduct.getPid()    );
 		                BT_debugger.showIt( "printAllProducts pname = "+aProduct.getPname()    );
 		                BT_debugger.showIt( "printAllProducts unitprice = "+aProduct.getUnitprice()    );
 				}//end while -------------------------------
+				mCursor.close();
 				BT_fileManager fm = new BT_fileManager();
 				fm.saveTextFileToCache(tContents, fileName);
+				return true;
 				}//end try ---------------------------------------------------------------------------------------------
-		catch (Exception e) {}	
+		catch (Exception e) {return false;}	
 		
 	}//end exportDatabaseToFile -------------------------------------------------------------
 	
