@@ -66,10 +66,11 @@ public class DS_yourTherapy_ProductTable {
 		long insertId = database.insert(TABLE_PRODUCT, null, values);
 		if(insertId==-1){
 			BT_debugger.showIt("error  insertId = "+insertId);
+			return false;
 		}else{
 			BT_debugger.showIt("ok  insertId = "+insertId);	
+			return true;
 		}
-		return (insertId!=-1);
 		}//end try --------------------
 		catch (Exception e) {
 			e.printStackTrace();		
