@@ -150,7 +150,7 @@ public class DS_yourTherapy_FaveAdapter extends BaseAdapter implements DS_yourTh
 	
 	@Override
 	public DS_yourTherapy_Product getItem(int arg0) {
-		BT_debugger.showIt("DS_yourTherapy_FaveAdapter:ggetItemetCount arg0 = "+arg0);		
+		BT_debugger.showIt("DS_yourTherapy_FaveAdapter:getItem arg0 = "+arg0);		
 		return null;
 	}
 
