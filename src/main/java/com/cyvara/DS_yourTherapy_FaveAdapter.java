@@ -149,14 +149,14 @@ public class DS_yourTherapy_FaveAdapter extends BaseAdapter implements DS_yourTh
 	}
 	
 	@Override
-	public DS_yourTherapy_Product getItem(int arg0) {
-		BT_debugger.showIt("DS_yourTherapy_FaveAdapter:getItem arg0 = "+arg0);		
+	public DS_yourTherapy_Product getItem(int position) {
+		BT_debugger.showIt("DS_yourTherapy_FaveAdapter:getItem position = "+position);		
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		BT_debugger.showIt("DS_yourTherapy_FaveAdapter:getItemId arg0 = "+arg0);		
+	public long getItemId(int position) {
+		BT_debugger.showIt("DS_yourTherapy_FaveAdapter:getItemId position = "+position);		
 		return 0;
 	}
 	
